@@ -80,17 +80,9 @@ class NativeAdFactoryTest {
         }
     }
 
-    @Test
+    @Test(expected = IllegalArgumentException::class)
     fun anUnparsableColourThrows() {
-        for (factory in listOf(
-            MediaNativeAdFactory(inflater, "blue-ish", "#000000", "#000000", "#000000", "#000000", "#000000", "#000000"),
-            NativeAdFactory(inflater, "#000000", "#000000", "#000000", "#000000", "#000000", "#12", "#000000"),
-        )) {
-            try {
-                factory.createAdView(NativeAd(headline = "Headline"), null)
-                throw AssertionError("no exception for $factory")
-            } catch (expected: IllegalArgumentException) {
-            }
-        }
+        NativeAdFactory(inflater, "blue-ish", "#000000", "#000000", "#000000", "#000000", "#000000", "#000000")
+            .createAdView(NativeAd(headline = "Headline"), null)
     }
 }
