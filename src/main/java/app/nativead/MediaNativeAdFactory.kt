@@ -97,6 +97,12 @@ class MediaNativeAdFactory(
         }
         adView.priceView?.background = priceGradientDrawable
         (adView.priceView as? TextView)?.setTextColor(Color.parseColor(btTextColor))
+        if (ad?.price != null) {
+            (adView.priceView as TextView).text = ad.price
+            adView.priceView?.visibility = View.VISIBLE
+        } else {
+            adView.priceView?.visibility = View.GONE
+        }
 
         // Both buttons use the same two colour gradient from the top right to the bottom left.
         if (ad?.callToAction != null) {

@@ -92,6 +92,12 @@ class NativeAdFactory(
         }
         adView.priceView?.setBackground(priceGradientDrawables)
         (adView.priceView as? TextView)?.setTextColor(Color.parseColor(btTextColor))
+        if (ad?.price != null) {
+            (adView.priceView as TextView).text = ad.price
+            adView.priceView?.visibility = View.VISIBLE
+        } else {
+            adView.priceView?.visibility = View.GONE
+        }
 
         if (ad?.callToAction != null) {
             (adView.callToActionView as Button).text = ad.callToAction

@@ -25,7 +25,7 @@ class Example {
         val column = LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL }
         for ((renderer, ad) in listOf(
             MediaNativeAdFactory(inflater, "#FFFFFF", "#3366FF", "#0033AA", "#001166", "#FFFFFF", "#111111", "#444444") to
-                NativeAd("Weather Pro", "Forecasts by the hour", "Install", icon, 4.5, mediaContent = MediaContent()),
+                NativeAd("Weather Pro", "Forecasts by the hour", "Install", icon, 4.5, mediaContent = MediaContent(), price = "Free"),
             NativeAdFactory(inflater, "#FFFFFF", "#3366FF", "#0033AA", "#001166", "#FFFFFF", "#111111", "#444444") to
                 NativeAd("Corner Bakery", "Fresh bread every morning", "Visit", icon, advertiser = "Corner Bakery Ltd"),
         )) {
@@ -34,7 +34,7 @@ class Example {
             println("${renderer.javaClass.simpleName}: ad bound ${view.boundAd === ad}")
             for ((name, asset) in listOf("headline" to view.headlineView, "body" to view.bodyView,
                 "callToAction" to view.callToActionView, "icon" to view.iconView, "starRating" to view.starRatingView,
-                "advertiser" to view.advertiserView, "media" to view.mediaView)) {
+                "advertiser" to view.advertiserView, "price" to view.priceView, "media" to view.mediaView)) {
                 val shows = when (asset) {
                     null -> continue
                     is TextView -> "\"${asset.text}\""

@@ -33,7 +33,7 @@ class NativeAdFactoryTest {
     fun mediaFactoryFillsAFullAdWithARating() {
         val icon = ColorDrawable(Color.RED)
         val content = MediaContent()
-        val ad = NativeAd("Headline", "Body", "Install", NativeAd.Image(icon), 4.5, "Advertiser", content)
+        val ad = NativeAd("Headline", "Body", "Install", NativeAd.Image(icon), 4.5, "Advertiser", content, "Free")
         val view = media.createAdView(ad, null)
 
         assertEquals("Headline", text(view.headlineView))
@@ -51,6 +51,8 @@ class NativeAdFactoryTest {
         assertEquals(4.5f, (view.starRatingView as RatingBar).rating)
         assertEquals(View.VISIBLE, view.starRatingView!!.visibility)
         assertEquals(View.GONE, view.advertiserView!!.visibility)
+        assertEquals("Free", text(view.priceView))
+        assertEquals(View.VISIBLE, view.priceView!!.visibility)
         assertSame(content, view.mediaView!!.content)
         val frame = view.findViewById<View>(R.id.backgroundFrame).background as GradientDrawable
         assertEquals(Color.parseColor("#FAFAFA"), frame.color!!.defaultColor)
@@ -59,12 +61,13 @@ class NativeAdFactoryTest {
 
     @Test
     fun plainFactoryShowsTheAdvertiserWhenThereIsNoRating() {
-        val ad = NativeAd(headline = "Headline", callToAction = "Open", advertiser = "Advertiser")
+        val ad = NativeAd(headline = "Headline", callToAction = "Open", advertiser = "Advertiser", price = "$1")
         val view = plain.createAdView(ad, null)
 
         assertEquals("Advertiser", text(view.advertiserView))
         assertEquals(Color.parseColor("#444444"), (view.advertiserView as TextView).currentTextColor)
         assertEquals(View.VISIBLE, view.advertiserView!!.visibility)
+        assertEquals("$1", text(view.priceView))
         assertEquals(listOf(View.GONE, View.GONE, View.GONE),
             listOf(view.starRatingView, view.bodyView, view.iconView).map { it!!.visibility })
         assertSame(ad, view.boundAd)
@@ -75,8 +78,8 @@ class NativeAdFactoryTest {
         for (factory in listOf(media, plain)) {
             val view = factory.createAdView(null, null)
             assertNull(view.boundAd)
-            assertEquals(List(5) { View.GONE }, listOf(view.bodyView, view.callToActionView, view.iconView,
-                view.starRatingView, view.advertiserView).map { it!!.visibility })
+            assertEquals(List(6) { View.GONE }, listOf(view.bodyView, view.callToActionView, view.iconView,
+                view.starRatingView, view.advertiserView, view.priceView).map { it!!.visibility })
         }
     }
 

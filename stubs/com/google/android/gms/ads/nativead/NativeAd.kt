@@ -13,6 +13,7 @@ class NativeAd(
     val starRating: Double? = null,
     val advertiser: String? = null,
     val mediaContent: MediaContent? = null,
+    val price: String? = null,
 ) {
     class Image(val drawable: Drawable?)
 }
