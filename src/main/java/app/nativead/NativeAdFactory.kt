@@ -90,7 +90,7 @@ class NativeAdFactory(
                 this[7] = adView.context.resources.displayMetrics.density * 0f
             }
         }
-        adView.priceView?.setBackground(priceGradientDrawables)
+        adView.priceView?.background = priceGradientDrawables
         (adView.priceView as? TextView)?.setTextColor(Color.parseColor(btTextColor))
         if (ad?.price != null) {
             (adView.priceView as TextView).text = ad.price
@@ -115,7 +115,7 @@ class NativeAdFactory(
                 // 14dp scaled by density, so 28px at density 2.0.
                 cornerRadius = adView.context.resources.displayMetrics.density * 14f
             }
-            adView.callToActionView?.setBackground(gradientDrawables)
+            adView.callToActionView?.background = gradientDrawables
             adView.callToActionView?.visibility = View.VISIBLE
         } else {
             adView.callToActionView?.visibility = View.GONE
