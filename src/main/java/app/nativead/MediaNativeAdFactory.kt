@@ -108,7 +108,7 @@ class MediaNativeAdFactory(
             (adView.callToActionView as Button).text = ad.callToAction
             (adView.callToActionView as Button).setTextColor(Color.parseColor(btTextColor))
 
-            val gradientDrawables = GradientDrawable(
+            val callToActionGradientDrawable = GradientDrawable(
                 GradientDrawable.Orientation.TR_BL,
                 intArrayOf(
                     Color.parseColor(btBgColor),
@@ -120,7 +120,7 @@ class MediaNativeAdFactory(
                 // 14dp in pixels, so 42px at density 3.0.
                 cornerRadius = adView.context.resources.displayMetrics.density * 14f
             }
-            adView.callToActionView?.background = gradientDrawables
+            adView.callToActionView?.background = callToActionGradientDrawable
             adView.callToActionView?.visibility = View.VISIBLE
         } else {
             adView.callToActionView?.visibility = View.GONE

@@ -69,7 +69,7 @@ class NativeAdFactory(
         }
 
         // All radii come to zero, so these corners are square whatever the density.
-        val priceGradientDrawables = GradientDrawable(
+        val priceGradientDrawable = GradientDrawable(
             GradientDrawable.Orientation.TR_BL,
             intArrayOf(
                 Color.parseColor(btBgColor),
@@ -90,7 +90,7 @@ class NativeAdFactory(
                 this[7] = adView.context.resources.displayMetrics.density * 0f
             }
         }
-        adView.priceView?.background = priceGradientDrawables
+        adView.priceView?.background = priceGradientDrawable
         (adView.priceView as? TextView)?.setTextColor(Color.parseColor(btTextColor))
         if (ad?.price != null) {
             (adView.priceView as TextView).text = ad.price
@@ -103,7 +103,7 @@ class NativeAdFactory(
             (adView.callToActionView as Button).text = ad.callToAction
             (adView.callToActionView as Button).setTextColor(Color.parseColor(btTextColor))
 
-            val gradientDrawables = GradientDrawable(
+            val callToActionGradientDrawable = GradientDrawable(
                 GradientDrawable.Orientation.TR_BL,
                 intArrayOf(
                     Color.parseColor(btBgColor),
@@ -115,7 +115,7 @@ class NativeAdFactory(
                 // 14dp scaled by density, so 28px at density 2.0.
                 cornerRadius = adView.context.resources.displayMetrics.density * 14f
             }
-            adView.callToActionView?.background = gradientDrawables
+            adView.callToActionView?.background = callToActionGradientDrawable
             adView.callToActionView?.visibility = View.VISIBLE
         } else {
             adView.callToActionView?.visibility = View.GONE
